@@ -1,0 +1,48 @@
+package app.mywork.ui;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.util.Log;
+
+import com.zalmera.mywork.MyWorkActivity;
+
+import app.mywork.common.MessageDialog;
+
+import java.io.File;
+
+public class ConfirmDeleteDialog extends MessageDialog {
+
+    public final int position;
+    public final ImageAdapter adapter;
+
+    public ConfirmDeleteDialog (ImageAdapter adapter, Context context, String message, String title, String positive, String negative, int position) {
+        super(context, message, title, positive, negative);
+        this.adapter = adapter;
+        this.position = position;
+
+    }
+
+    @Override
+    public void onConfirm() {
+        String fdelete = adapter.images.get(position).path;
+
+        File myFile = new File(fdelete);
+        if (myFile.exists()) {
+            if (myFile.delete()) {
+                Log.e("-->", "file Deleted :" + fdelete);
+                Context context = adapter.context;
+                String[] path = {Environment.getExternalStorageDirectory().toString()};
+                MediaScannerConnection.scanFile(context, path, null, new ScanCompletedListener(adapter));
+                ((MyWorkActivity) adapter.context).loadImages();
+            } else {
+                Log.e("-->", "file not Deleted :" + fdelete);
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.mywork.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mywork.databinding.AbstractItemImageBinding;
+
+import java.util.ArrayList;
+
+public class ImageAdapter extends RecyclerView.Adapter {
+
+    public ArrayList<ImageItem> images;
+
+    public Context context;
+    public ImageAdapter(Context context){
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        if(images!= null)
+            return images.size();
+        else return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder holder1 = (ImageViewHolder) holder;
+        holder1.binding.imageItem.setImageBitmap(images.get(position).bitmap);
+
+        ConstraintLayout.LayoutParams params =  (ConstraintLayout.LayoutParams)holder1.binding.imageItem.getLayoutParams();
+        params.dimensionRatio = images.get(position).bitmap.getWidth() + ":" + images.get(position).bitmap.getHeight();
+
+        holder1.binding.imageItem.setLayoutParams(params);
+
+        holder1.setIsRecyclable(false);
+
+        holder.itemView.setOnClickListener(new BottomSheetClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        AbstractItemImageBinding binding = (AbstractItemImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
+                ,LayoutIds.mywork_adapter, parent, false);
+        return new ImageViewHolder(binding);
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public AbstractItemImageBinding binding;
+
+        public ImageViewHolder(AbstractItemImageBinding binding){
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.resources;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Build;
+
+public final class PermissionRequestListener implements DialogInterface.OnClickListener {
+  public final Activity activity;
+
+  public PermissionRequestListener(Activity activity) {
+    this.activity = activity;
+  }
+
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    b.i.d.a_2.j(
+        activity,
+        new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        },
+        123
+    );
+  }
+}
