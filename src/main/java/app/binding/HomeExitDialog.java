@@ -2,7 +2,7 @@ package app.binding;
 
 import android.content.Context;
 
-import app.save.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 
 import com.zalmera.savepage.SaveActivity;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,22 +31,22 @@ public class GalleryActivityBindingImpl extends GalleryActivityBinding {
         viewIdMap.put(ViewIds.gallery_recycler_view, 7);
     }
 
-    public GalleryActivityBindingImpl(b.l.e bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.k(bindingComponent, root, 8, null, viewIdMap);
+    public GalleryActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap);
         super(bindingComponent, root, 0, (CardView) bindings[5], (ConstraintLayout) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[4]);
         firstImage.setTag(null);
         secondImage.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.l.j.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,7 +73,7 @@ public class GalleryActivityBindingImpl extends GalleryActivityBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +83,7 @@ public class GalleryActivityBindingImpl extends GalleryActivityBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,8 +93,8 @@ public class GalleryActivityBindingImpl extends GalleryActivityBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(1);
-        super.o();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public static class FirstImage implements View.OnClickListener {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.photo.editor.ViewIds;
@@ -24,22 +25,22 @@ public class GalleryPreviewBindingImpl extends GalleryPreviewBinding {
         viewIdMap.put(ViewIds.gallery_preview_image, 2);
     }
 
-    public GalleryPreviewBindingImpl(b.l.e bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.k(bindingComponent, root, 3, null, viewIdMap);
+    public GalleryPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap);
         super(bindingComponent, root, 0, (ImageView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         previewImage = (ImageView) bindings[1];
         previewImage.setTag(null);
-        root.setTag(b.l.j.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,7 +63,7 @@ public class GalleryPreviewBindingImpl extends GalleryPreviewBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +73,7 @@ public class GalleryPreviewBindingImpl extends GalleryPreviewBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,8 +83,8 @@ public class GalleryPreviewBindingImpl extends GalleryPreviewBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(1);
-        super.o();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public static class PreviewImage implements View.OnClickListener {

@@ -12,7 +12,7 @@ import app.databinding.ImageTitleItemBinding;
 
 import java.util.ArrayList;
 
-public abstract class GalleryBaseAdapter extends RecyclerView.d<RecyclerView.z> {
+public abstract class GalleryBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public ArrayList<GalleryItem> items;
   public Context context;
 
@@ -23,20 +23,20 @@ public abstract class GalleryBaseAdapter extends RecyclerView.d<RecyclerView.z> 
 
   //override item count
   @Override
-  public int a() {
+  public int getItemCount() {
     return items.size();
   }
 
   @Override
-  public int c(int position) {
+  public int getItemViewType(int position) {
     return position < 2 ? 1 : 0;
   }
 
   // create viewHolder
   @Override
-  public RecyclerView.z e(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     if ( viewType == 0 ) {
-      ImageCheckItemBinding itemBinding = b.l.f.c(
+      ImageCheckItemBinding itemBinding = androidx.databinding.DataBindingUtil.inflate(
           LayoutInflater.from(parent.getContext()),
           LayoutIds.gallery_image_list,
           parent,
@@ -44,7 +44,7 @@ public abstract class GalleryBaseAdapter extends RecyclerView.d<RecyclerView.z> 
       );
       return new ImageViewHolder(itemBinding);
     } else {
-      ImageTitleItemBinding itemBinding = b.l.f.c(
+      ImageTitleItemBinding itemBinding = androidx.databinding.DataBindingUtil.inflate(
           LayoutInflater.from(parent.getContext()),
           LayoutIds.gallery_image_picker_list,
           parent,
@@ -56,8 +56,8 @@ public abstract class GalleryBaseAdapter extends RecyclerView.d<RecyclerView.z> 
 
   // bind viewHolder
   @Override
-  public void d(RecyclerView.z holder, final int position) {
-    if (holder.f_3 == 0) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    if (holder.getItemViewType() == 0) {
       ImageViewHolder h = (ImageViewHolder) holder;
 
       c.c.a.i request = c.c.a.b_2.d(context)
@@ -83,33 +83,33 @@ public abstract class GalleryBaseAdapter extends RecyclerView.d<RecyclerView.z> 
 
 
   // View holders
-  public class ImageViewHolder extends RecyclerView.z {
+  public class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageCheckItemBinding binding;
 
     public ImageViewHolder(ImageCheckItemBinding binding) {
-      super(binding.f_3);
+      super(binding.getRoot());
 
       this.binding = binding;
 
-      a.setOnClickListener(new View.OnClickListener() {
+      itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          onItemClick(e(), v);
+          onItemClick(getAdapterPosition(), v);
         }
       });
     }
 }
 
-  public class PickerViewHolder extends RecyclerView.z {
+  public class PickerViewHolder extends RecyclerView.ViewHolder {
     public ImageTitleItemBinding binding;
 
     public PickerViewHolder(ImageTitleItemBinding binding) {
-      super(binding.f_3);
+      super(binding.getRoot());
       this.binding = binding;
-      a.setOnClickListener(new View.OnClickListener() {
+      itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          onItemClick(e(), v);
+          onItemClick(getAdapterPosition(), v);
         }
       });
     }

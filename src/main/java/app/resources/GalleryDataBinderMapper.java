@@ -3,6 +3,8 @@ package app.resources;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.GalleryActivityBindingImpl;
@@ -14,7 +16,7 @@ import app.databinding.ImageItemBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GalleryDataBinderMapper extends b.l.c_2 {
+public class GalleryDataBinderMapper extends DataBinderMapper {
   final static int LAYOUT_GALLERYACTIVITY = 1;
 
   final static int LAYOUT_GALLERYACTIVITYPREVIEW = 2;
@@ -36,15 +38,15 @@ public class GalleryDataBinderMapper extends b.l.c_2 {
   }
 
   @Override
-  public List<b.l.c_2> a() {
-    ArrayList<b.l.c_2> result = new ArrayList<b.l.c_2>(2);
-    result.add(new b.l.j.b.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new c.g.f.a_2());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(b.l.e component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -88,7 +90,7 @@ public class GalleryDataBinderMapper extends b.l.c_2 {
   }
 
   @Override
-  public ViewDataBinding c(b.l.e component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view == null || view.length == 0) {
       return null;
     }

@@ -10,7 +10,7 @@ import app.databinding.ImageItemBinding;
 
 import java.util.ArrayList;
 
-public class SelectedImageAdapter extends RecyclerView.d {
+public class SelectedImageAdapter extends RecyclerView.Adapter {
   public Context context;
   public ArrayList<String> paths;
 
@@ -20,13 +20,13 @@ public class SelectedImageAdapter extends RecyclerView.d {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return paths.size();
   }
 
   @Override
-  public RecyclerView.z e(ViewGroup parent, int viewType) {
-    ImageItemBinding binding = b.l.f.c(
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    ImageItemBinding binding = androidx.databinding.DataBindingUtil.inflate(
         LayoutInflater.from(parent.getContext()),
         LayoutIds.gallery_selected_image_list,
         parent,
@@ -36,7 +36,7 @@ public class SelectedImageAdapter extends RecyclerView.d {
   }
 
   @Override
-  public void d(RecyclerView.z holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SelectedImageViewHolder h = (SelectedImageViewHolder) holder;
     c.c.a.b_2
         .d(context)
@@ -44,14 +44,14 @@ public class SelectedImageAdapter extends RecyclerView.d {
         .h(ThemeIds.themeIconBackground)
         .p(c.c.a.n.w.c.l.c_4, new c.c.a.n.w.c.i())
         .y(h.binding.image);
-    h.a.setOnClickListener(new ImagePreviewClickListener(this, position));
+    h.itemView.setOnClickListener(new ImagePreviewClickListener(this, position));
   }
 
-  public class SelectedImageViewHolder extends RecyclerView.z {
+  public class SelectedImageViewHolder extends RecyclerView.ViewHolder {
     public ImageItemBinding binding;
 
     public SelectedImageViewHolder(ImageItemBinding binding) {
-      super(binding.f_3);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

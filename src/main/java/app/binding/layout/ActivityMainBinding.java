@@ -28,7 +28,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.includedBinding = layoutHelp;
         // When the include exists, this binding is stored in the included binding's k field.
         if (layoutHelp != null) {
-            layoutHelp.k = this;
+            layoutHelp.containingBinding = this;
         }
     }
 }

@@ -3,6 +3,7 @@ package app.binding.layout;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import b.b.k.j;
@@ -13,15 +14,15 @@ import com.zalmera.mywork.MyWorkActivity;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
-    public static final ViewDataBinding.e ROOT_DATA_BINDING_LOOKUP;
+    public static final ViewDataBinding.IncludedLayouts ROOT_DATA_BINDING_LOOKUP;
     static {
-        ROOT_DATA_BINDING_LOOKUP =  new ViewDataBinding.e(6);
+        ROOT_DATA_BINDING_LOOKUP =  new ViewDataBinding.IncludedLayouts(6);
         final String[] includes = new String[] {"layout_help"};
         final int[] includeIndexes = new int[] {4};
         final int[] includeLayouts = new int[] {R.layout.layout_help};
-        ROOT_DATA_BINDING_LOOKUP.a[0] = includes;
-        ROOT_DATA_BINDING_LOOKUP.b[0] = includeIndexes;
-        ROOT_DATA_BINDING_LOOKUP.c[0] = includeLayouts;
+        ROOT_DATA_BINDING_LOOKUP.layouts[0] = includes;
+        ROOT_DATA_BINDING_LOOKUP.indexes[0] = includeIndexes;
+        ROOT_DATA_BINDING_LOOKUP.layoutIds[0] = includeLayouts;
     }
     public static final android.util.SparseIntArray sViewsWithIds;
 
@@ -46,7 +47,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
      * runs.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a setPresenter call that happens
         // meanwhile marks a new pass instead of being lost.
@@ -84,7 +85,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             this.startButton.setOnClickListener(PresenterOpenGalleryAndroidViewViewOnClickListener);
         }
         // The included binding runs on every pass, whatever the flags hold.
-        includedBinding.f();
+        includedBinding.executePendingBindings();
     }
     // Listener Stub Implementations
     public static class StartClickListener implements android.view.View.OnClickListener{
@@ -96,20 +97,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // click.
             MainActivity.ContextHolder handler = this.handler;
             MainActivity activity = handler.activity;
-            activity.galleryRequested = true;
+            activity.galleryPending = true;
             // only opens the gallery once the permission check passes
             if (j.i.q(activity, activity, true)) {
                 handler.activity.openGallery();
             }
-            handler.activity.interstitialAd.showAd();
+            handler.activity.ratingDialog.showAd();
         }
     }
     public static class ShowSplashListener implements android.view.View.OnClickListener{
         public MainActivity.ContextHolder handler;
         @Override
         public void onClick(android.view.View arg0) {
-            // Shows the included layout's f_3 view.
-            handler.activity.binding.includedBinding.f_3.setVisibility(View.VISIBLE);
+            // Shows the included layout's root view.
+            handler.activity.binding.includedBinding.getRoot().setVisibility(View.VISIBLE);
         }
     }
     public static class MyWorkClickListener implements android.view.View.OnClickListener{
@@ -120,12 +121,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             handler.activity.startActivity(new Intent(handler.context, MyWorkActivity.class));
         }
     }
-    public ActivityMainBindingImpl(b.l.e bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 binding slots, indexes 0 to 5. The include sits at 4 and cl_splash at 5.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, ROOT_DATA_BINDING_LOOKUP, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, ROOT_DATA_BINDING_LOOKUP, sViewsWithIds));
     }
 
-    private ActivityMainBindingImpl(b.l.e bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the included binding, which l() observes as field 0.
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -140,7 +141,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         this.myWorkButton.setTag(null);
         this.startButton = (android.widget.ImageView) bindings[3];
         this.startButton.setTag(null);
-        root.setTag(b.l.j.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         initialize();
     }
 
@@ -157,26 +158,26 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized (helpBinding) {
             helpBinding.dirtyFlags = 0x2L;
         }
-        helpBinding.o();
+        helpBinding.requestRebind();
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedBinding.h()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedBinding((LayoutHelpBinding) object, fieldId);
@@ -196,13 +197,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Override
     public void setPresenter(MainActivity.ContextHolder Presenter) {
-        // The presenter is stored before the bit is set, so the pass triggered by o() reads the
+        // The presenter is stored before the bit is set, so the pass triggered by requestRebind() reads the
         // new value.
         this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        c(1);
-        super.o();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalmera.facewarp.MainActivity;
@@ -48,7 +49,7 @@ public class LayoutHelpBindingImpl extends LayoutHelpBinding {
      * constructor turns the start value of -1 into 0x2.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a concurrent setPresenter is not
         // lost.
@@ -145,7 +146,7 @@ public class LayoutHelpBindingImpl extends LayoutHelpBinding {
         @Override
         public void onClick(android.view.View arg0) {
             // Sending the mail is left to MainActivity.sendEmail.
-            MainActivity.sendEmail(handler.activity);
+            MainActivity.sendFeedbackEmail(handler.activity);
         }
     }
     public static class OpenBlogListener implements android.view.View.OnClickListener{
@@ -173,12 +174,12 @@ public class LayoutHelpBindingImpl extends LayoutHelpBinding {
             }
         }
     }
-    public LayoutHelpBindingImpl(b.l.e bindingComponent, View root) {
+    public LayoutHelpBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots and no includes. Slot 0 is the root.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private LayoutHelpBindingImpl(b.l.e bindingComponent, View root, Object[] bindings) {
+    private LayoutHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so nothing is observed and l() always returns false.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -206,16 +207,16 @@ public class LayoutHelpBindingImpl extends LayoutHelpBinding {
         // headerLayout2 is the root view at slot 0, distinct from headerLayout at slot 7.
         this.headerLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.headerLayout2.setTag(null);
-        root.setTag(b.l.j.a_2.dataBinding, this);
-        // 0x2 forces the first full bind, which o() then requests.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // 0x2 forces the first full bind, which requestRebind() then requests.
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Only this binding's own flags count, since it has no child bindings.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -226,7 +227,7 @@ public class LayoutHelpBindingImpl extends LayoutHelpBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -238,7 +239,7 @@ public class LayoutHelpBindingImpl extends LayoutHelpBinding {
             // the new value.
             dirtyFlags |= 0x1L;
         }
-        c(1);
-        super.o();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

@@ -3,6 +3,8 @@ package app.ixrorix.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.module.databinding.ModuleDataBinderMapper;
@@ -12,7 +14,7 @@ import app.ixrorix.binding.IxroRixItemBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IxroRixDataBinderMapper extends b.l.c_2 {
+public class IxroRixDataBinderMapper extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds = new SparseIntArray(2);
 
@@ -22,15 +24,15 @@ public class IxroRixDataBinderMapper extends b.l.c_2 {
   }
 
   @Override
-  public List<b.l.c_2> a() {
-    final ArrayList<b.l.c_2> result = new ArrayList<b.l.c_2>(2);
-    result.add(new b.l.j.b.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ModuleDataBinderMapper());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(b.l.e bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -56,7 +58,7 @@ public class IxroRixDataBinderMapper extends b.l.c_2 {
   }
 
   @Override
-  public ViewDataBinding c(b.l.e bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.zalmera.mywork.MyWorkActivity;
 
-import app.mywork.common.MessageDialog;
+import app.ui.dialog.MessageDialog;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class ConfirmDeleteDialog extends MessageDialog {
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositive() {
         String fdelete = adapter.images.get(position).path;
 
         File myFile = new File(fdelete);
@@ -42,7 +42,7 @@ public class ConfirmDeleteDialog extends MessageDialog {
     }
 
     @Override
-    public void onCancel() {
+    public void onNegative() {
 
     }
 }

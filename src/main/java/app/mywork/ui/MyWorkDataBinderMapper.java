@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.CoreDataBinderMapper;
+import app.core.CoreDataBinderMapper;
 import app.mywork.common.CommonDataBinderMapper;
 import app.mywork.databinding.ActivityMyWorkBinding;
 import app.mywork.databinding.ItemImageBinding;

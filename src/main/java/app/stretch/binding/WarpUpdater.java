@@ -2,7 +2,7 @@ package app.stretch.binding;
 
 import android.content.Context;
 
-import app.common.ui.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import com.example.stretch.StretchActivity.IconTinter;
 import com.example.stretch.WarpView;
 
@@ -15,13 +15,13 @@ public class WarpUpdater extends MessageDialog {
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onPositive() {
         final WarpView warpView = owner.warpView();
         warpView.initMesh();
         warpView.invalidate();
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onNegative() {
     }
 }

@@ -1,9 +1,11 @@
 package com.example.ixrorix;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -59,7 +61,7 @@ public class IxroRixActivity extends AppCompatActivity {
         }
         binding.cropImageView.setImageBitmap(bitmap);
         binding.cropImageView.setGuidelines(2);
-        binding.ratioRecycler.setAdapter(new IxroRixAdapter(this) {});
+        binding.ratioRecycler.setAdapter(new RatioAdapter(this));
     }
 
     public class ActivityHolder {
@@ -68,6 +70,35 @@ public class IxroRixActivity extends AppCompatActivity {
 
         public ActivityHolder(Activity activity) {
             this.activity = activity;
+        }
+
+        public void back(View view) {
+            activity.onBackPressed();
+        }
+
+        // the cropped image replaces the one the next screen edits
+        public void done(View view) {
+            BitmapStore.stretchBitmap = binding.cropImageView.getCroppedImage();
+            activity.startActivityForResult(new Intent(activity, activityClass), requestCode);
+        }
+
+        public void rotate(View view) {
+            binding.cropImageView.rotateImage(90);
+        }
+    }
+
+    public class RatioAdapter extends IxroRixAdapter {
+
+        public RatioAdapter(Context context) {
+            super(context);
+        }
+
+        // position 0 frees the crop window, the others fix it to x:y
+        public void setAspectRatio(int position, int aspectRatioX, int aspectRatioY) {
+            binding.cropImageView.setFixedAspectRatio(position != 0);
+            if (position != 0) {
+                binding.cropImageView.setAspectRatio(aspectRatioX, aspectRatioY);
+            }
         }
     }
 }

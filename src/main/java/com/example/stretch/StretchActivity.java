@@ -18,12 +18,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.editor.stretch.StretchColors;
-import app.stretch.binding.StretchIds;
+import app.stretch.binding.LayoutIds;
 import app.editor.stretch.StretchStrings;
 import app.editor.stretch.binding.StretchBinding;
 import app.shared.image.edit.state.store.BitmapStore;
-import app.ui.ads.BannerAd;
-import app.ui.ads.InterstitialHelper;
+import app.stretch.binding.WarpUpdater;
+import app.ads.BannerAd;
+import app.ads.InterstitialAdManager;
 import app.ui.dialog.MessageDialog;
 
 public class StretchActivity extends AppCompatActivity {
@@ -41,7 +42,7 @@ public class StretchActivity extends AppCompatActivity {
 
     public static boolean adLoaded = false;
 
-    public InterstitialHelper adHelper;
+    public InterstitialAdManager adHelper;
 
     public WarpView warpView;                  // 变形视图
     public ImageView originalView;             // 原始视图
@@ -71,6 +72,50 @@ public class StretchActivity extends AppCompatActivity {
                     activity.getResources().getColor(StretchColors.themeIconTextColor),
                     PorterDuff.Mode.SRC_IN);
         }
+
+        public final WarpView warpView() {
+            return warpView;
+        }
+
+        public void back(View view) {
+            activity.onBackPressed();
+        }
+
+        public void reset(View view) {
+            new WarpUpdater(this, activity, "",
+                    activity.getResources().getString(StretchStrings.reset) + "?",
+                    activity.getResources().getString(StretchStrings.yes),
+                    activity.getResources().getString(StretchStrings.no));
+        }
+
+        // the warped image is what the next screen saves
+        public void done(View view) {
+            BitmapStore.saveBitmap = warpView.getWarpBitmap();
+            activity.startActivityForResult(new Intent(activity, activityClass), requestCode);
+        }
+
+        public void icon1(View view) {
+            pickMode(binding.icon1, 0);
+        }
+
+        public void icon2(View view) {
+            pickMode(binding.icon2, 1);
+        }
+
+        public void icon3(View view) {
+            pickMode(binding.icon3, 2);
+        }
+
+        public void icon4(View view) {
+            pickMode(binding.icon4, 3);
+        }
+
+        public final void pickMode(ImageView icon, int mode) {
+            tintIcons();
+            icon.setColorFilter(activity.getResources().getColor(StretchColors.themeSelectionColor),
+                    PorterDuff.Mode.SRC_IN);
+            warpView.setMode(mode);
+        }
     }
 
     @Override
@@ -94,7 +139,7 @@ public class StretchActivity extends AppCompatActivity {
             @Override
             public void onPositive() {
                 if(!adLoaded) {
-                    adLoaded = adHelper.show();
+                    adLoaded = adHelper.showAd();
                 }
                 StretchActivity.this.finish();
             }
@@ -114,7 +159,7 @@ public class StretchActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        binding = DataBindingUtil.setContentView(this, StretchIds.stretch_activity);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.stretch_activity);
         binding.setViewModel(new IconTinter(this));
 
         bitmap = BitmapStore.stretchBitmap;
@@ -126,12 +171,12 @@ public class StretchActivity extends AppCompatActivity {
 
         imageWidth = bitmap.getWidth();
 
-        new BannerAd(this, binding.adContainer, BannerAd.AdType.BANNER);
+        new BannerAd(this, binding.adContainer, BannerAd.BannerSize.BANNER);
 
         if(!adLoaded) {
-            adHelper = new InterstitialHelper(this, false) {
+            adHelper = new InterstitialAdManager(this, false) {
                 @Override
-                public void onAdClosed() {
+                public void onAdReady() {
 
                 }
             };

@@ -292,8 +292,11 @@ public class WarpView extends ImageView {
         return true;
     }
 
+    // the source drawn through the current mesh, at the source's size
     public Bitmap getWarpBitmap() {
-        return null;
+        Bitmap bitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawBitmapMesh(sourceBitmap, cols, cols, meshVerts, 0, null, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
+        return bitmap;
     }
 
     @Override

@@ -21,10 +21,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import b.b.k.j;
-import b.l.f;
+import androidx.databinding.DataBindingUtil;
 
 import app.ads.InterstitialAdManager;
 import app.binding.layout.ActivityMainBinding;
+import app.shared.image.edit.state.store.BitmapStore;
 import c.c.a.i;
 import c.c.a.r.k.d;
 
@@ -40,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
     public ActivityMainBinding binding;
     public class ContextHolder {
         public Context context;
+        public MainActivity activity = MainActivity.this;
         public ContextHolder (Context context) {
             this.context = context;
         }
@@ -136,14 +138,14 @@ public class MainActivity extends AppCompatActivity {
                                 dimension[0] = (int) (width * ratio);
                                 dimension[1] = (int) (height * ratio);
                                 Bitmap srcBitmap = Bitmap.createScaledBitmap(bitmap, dimension[0], dimension[1], true);
-                                c.f.b.a.b.l.d.j_3 = srcBitmap;
+                                BitmapStore.cropBitmap = srcBitmap;
                                 // Bitmap.copy returns a new bitmap, so the second field can be
                                 // edited without changing the first.
-                                c.f.b.a.b.l.d.k = c.f.b.a.b.l.d.j_3.copy(Bitmap.Config.ARGB_8888, true);
+                                BitmapStore.stretchBitmap = BitmapStore.cropBitmap.copy(Bitmap.Config.ARGB_8888, true);
                                 // The chain crop, then stretch, then save is set in static fields
                                 // before the crop screen starts.
-                                IxroRixActivity.nextActivity = StretchActivity.class;
-                                StretchActivity.nextActivity = SaveActivity.class;
+                                IxroRixActivity.activityClass = StretchActivity.class;
+                                StretchActivity.activityClass = SaveActivity.class;
                                 MainActivity.this.startActivityForResult(new Intent(MainActivity.this, IxroRixActivity.class), 100);
                             }
                             @Override
@@ -176,8 +178,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back first closes an open popup; only with the popup hidden does it count toward
         // exiting.
-        if (binding.includedBinding.popupLayout.getVisibility () == View.VISIBLE) {
-            binding.includedBinding.popupLayout.setVisibility (View.INVISIBLE);
+        if (binding.includedBinding.getRoot().getVisibility () == View.VISIBLE) {
+            binding.includedBinding.getRoot().setVisibility (View.INVISIBLE);
         } else {
             if(!exitPending) {
                 exitPending = true;
@@ -203,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         // stay ahead of the binding call.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (ActivityMainBinding) f.d(this, R.layout.activity_main);
+        binding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setPresenter(new ContextHolder(this));
         // onAdReady does nothing, so a loaded ad is not shown from here.
         ratingDialog = new InterstitialAdManager(this, false) {

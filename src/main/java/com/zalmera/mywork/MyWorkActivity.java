@@ -5,18 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.l.f;
+import androidx.databinding.DataBindingUtil;
 
 import app.ads.BannerAd;
 import app.mywork.ui.ImageAdapter;
 import app.mywork.ui.ImageItem;
-import c.app.mywork.LayoutIds;
+import app.mywork.ui.LayoutIds;
 import app.mywork.ui.ResourceIds;
 import app.mywork.databinding.AbstractMyWorkBinding;
 
@@ -33,6 +34,10 @@ public class MyWorkActivity extends AppCompatActivity {
 
 	public class ContextListener {
 		public ContextListener (Context context) {
+		}
+
+		public void onBackAndroidView (View view) {
+			onBackPressed ();
 		}
 	}
 
@@ -66,7 +71,7 @@ public class MyWorkActivity extends AppCompatActivity {
 		// Relies on onCreate having set the adapter before this call.
 		ImageAdapter adapter = (ImageAdapter) binding.myWorkList.getAdapter ();
 		adapter.images = images;
-		adapter.a.b ();
+		adapter.notifyDataSetChanged ();
 		if (images.size () <= 0) {
 			String msg = getResources ().getString (ResourceIds.noImageSavedYet) + "!";
 			Toast.makeText (this, msg, Toast.LENGTH_SHORT).show ();
@@ -78,7 +83,7 @@ public class MyWorkActivity extends AppCompatActivity {
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		binding = (AbstractMyWorkBinding) f.d(this, LayoutIds.mywork_activity);
+		binding = (AbstractMyWorkBinding) DataBindingUtil.setContentView(this, LayoutIds.mywork_activity);
 		binding.setPresenter(new ContextListener(this));
 		new BannerAd(this, binding.adLayout, BannerAd.BannerSize.BANNER);
 		binding.myWorkList.setAdapter(new ImageAdapter(this));

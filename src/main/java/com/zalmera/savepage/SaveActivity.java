@@ -26,9 +26,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.l.f;
+import androidx.databinding.DataBindingUtil;
 
-import c.app.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import app.rate.dialog.RateDialog;
 import c.app.savepage.AnimIds;
 import app.binding.ColorIds;
@@ -43,7 +43,10 @@ import c.app.savepage.progress.ProgressUpdateListener;
 import c.app.savepage.progress.ProgressView;
 import c.app.savepage.progress.SavingDialog;
 import c.app.savepage.progress.ShowRunnable;
-import c.h.a.j;
+import app.shared.image.edit.state.store.BitmapStore;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewPropertyAnimator;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +61,7 @@ public class SaveActivity extends AppCompatActivity {
 	public ViewBindingBase binding;
 	public class MarketOpener {
 		public Context context;
+		public SaveActivity activity = SaveActivity.this;
 		public MarketOpener (Context context) {
 			this.context = context;
 		}
@@ -111,8 +115,8 @@ public class SaveActivity extends AppCompatActivity {
 			dialog.container.addView (dialog.progressView, new ViewGroup.LayoutParams (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			View progressView = dialog.progressView;
 			// Start fully transparent, through the animation proxy where needed
-			if (c.h.c.f.a_2.o) {
-				c.h.c.f.a_2.h (progressView).d (0.0F);
+			if (AnimatorProxy.NEEDS_PROXY) {
+				AnimatorProxy.wrap (progressView).setAlpha (0.0F);
 			} else {
 				progressView.setAlpha (0.0F);
 			}
@@ -144,7 +148,7 @@ public class SaveActivity extends AppCompatActivity {
 				out = new FileOutputStream (savedPath);
 				// The flag is true only when compress succeeds; onBackPressed picks its message
 				// from it. PNG is lossless, so the quality value 100 has no effect.
-				binding.preview.saved = bitmap.compress (Bitmap.CompressFormat.PNG, 100, out);
+				binding.imageState.ready = bitmap.compress (Bitmap.CompressFormat.PNG, 100, out);
 			} catch (Exception ex) {
 				ex.printStackTrace ();
 			} finally {
@@ -172,14 +176,14 @@ public class SaveActivity extends AppCompatActivity {
 			} else if (dialog.showing) {
 				ProgressView progressView = dialog.progressView;
 				progressView.completing = true;
-				(progressView.progressAnimator = j.l (0.0F, 1.0F)).n (600L);
-				progressView.progressAnimator.f (new ProgressUpdateListener (progressView));
-				progressView.progressAnimator.a (new ProgressEndListener (progressView));
-				progressView.progressAnimator.o (new DecelerateInterpolator ());
-				progressView.progressAnimator.p ();
+				(progressView.progressAnimator = ValueAnimator.ofFloat (0.0F, 1.0F)).setDuration (600L);
+				progressView.progressAnimator.addUpdateListener (new ProgressUpdateListener (progressView));
+				progressView.progressAnimator.addListener (new ProgressEndListener (progressView));
+				progressView.progressAnimator.setInterpolator (new DecelerateInterpolator ());
+				progressView.progressAnimator.start ();
 				dialog.showing = false;
-				c.h.c.b_2.b (dialog.progressView).f (1000).a (0.0F).h (-dialog.progressView.getHeight () + dialog.offset)
-						.d (new AccelerateInterpolator ()).c (300L).e (new HideListener (dialog)).g ();
+				ViewPropertyAnimator.animate (dialog.progressView).setStartDelay (1000).alpha (0.0F).translationY (-dialog.progressView.getHeight () + dialog.offset)
+						.setInterpolator (new AccelerateInterpolator ()).setDuration (300L).setListener (new HideListener (dialog)).start ();
 			}
 			// One shared instance is created on first save and set up again after every save.
 			if (RateDialog.instance == null) {
@@ -236,11 +240,11 @@ public class SaveActivity extends AppCompatActivity {
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		binding = (ViewBindingBase) f.d(this, LayoutIds.activity_save);
+		binding = (ViewBindingBase) DataBindingUtil.setContentView(this, LayoutIds.activity_save);
 		binding.setImageState(new ImageState(this));
-		binding.setPresenter(new MarketOpener(this));
+		binding.setActivity(new MarketOpener(this));
 		// The preview reads its image from a static field, not from the launching intent.
-		binding.preview.bitmap = c.f.b.a.b.l.d.l;
+		binding.imageState.bitmap = BitmapStore.saveBitmap;
 		Animation scaleUpAnimation = AnimationUtils.loadAnimation(this, AnimIds.scale);
 		// The same Animation instance is started on both layouts.
 		binding.actionLayout.startAnimation(scaleUpAnimation);
@@ -252,7 +256,7 @@ public class SaveActivity extends AppCompatActivity {
 		StringBuilder message = new StringBuilder();
 		// The question depends on whether the last save succeeded. Only the positive answer exits;
 		// the negative one keeps the screen open.
-		if (!binding.preview.saved) {
+		if (!binding.imageState.ready) {
 			message.append(getResources().getString(StringIds.withoutSaveImage));
 		} else {
 			message.append(getResources().getString(StringIds.doYouWantToExitThisPage));

@@ -25,6 +25,7 @@ import app.binding.HomeExitDialog;
 import app.binding.ImageState;
 import app.binding.StringIds;
 import app.save.ui.ViewIds;
+import app.shared.image.edit.state.store.BitmapStore;
 
 import com.zalmera.savepage.SaveActivity;
 
@@ -296,7 +297,7 @@ public class SaveActivityBinding extends ViewBindingBase {
 
         @Override
         public void onClick(View v) {
-            SaveActivity.shareImage(owner.activity, c.f.b.a.b.l.d.l, "com.whatsapp");
+            SaveActivity.shareImage(owner.activity, BitmapStore.saveBitmap, "com.whatsapp");
         }
     }
 
@@ -305,7 +306,7 @@ public class SaveActivityBinding extends ViewBindingBase {
 
         @Override
         public void onClick(View v) {
-            SaveActivity.shareImage(owner.activity, c.f.b.a.b.l.d.l, "com.instagram.android");
+            SaveActivity.shareImage(owner.activity, BitmapStore.saveBitmap, "com.instagram.android");
         }
     }
 
@@ -332,7 +333,7 @@ public class SaveActivityBinding extends ViewBindingBase {
 
         @Override
         public void onClick(View v) {
-            SaveActivity.shareImage(owner.activity, c.f.b.a.b.l.d.l, "com.facebook.katana");
+            SaveActivity.shareImage(owner.activity, BitmapStore.saveBitmap, "com.facebook.katana");
         }
     }
 
@@ -357,7 +358,7 @@ public class SaveActivityBinding extends ViewBindingBase {
 
         @Override
         public void onClick(View v) {
-            SaveActivity.shareImage(this.owner.activity, c.f.b.a.b.l.d.l, "");
+            SaveActivity.shareImage(this.owner.activity, BitmapStore.saveBitmap, "");
         }
     }
 
@@ -366,7 +367,7 @@ public class SaveActivityBinding extends ViewBindingBase {
 
         @Override
         public void onClick(View v) {
-            SaveActivity.shareImage(owner.activity, c.f.b.a.b.l.d.l, "com.twitter.android");
+            SaveActivity.shareImage(owner.activity, BitmapStore.saveBitmap, "com.twitter.android");
         }
     }
 
@@ -376,7 +377,7 @@ public class SaveActivityBinding extends ViewBindingBase {
         @Override
         public void onClick(View v) {
             if(!owner.activity.binding.imageState.ready){
-                owner.activity.new SaveImageTask(owner.context, c.f.b.a.b.l.d.l).execute();
+                owner.activity.new SaveImageTask(owner.context, BitmapStore.saveBitmap).execute();
             }
             else{
 

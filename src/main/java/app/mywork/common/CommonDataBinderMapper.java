@@ -1,0 +1,7 @@
+package app.mywork.common;
+
+import androidx.databinding.DataBinderMapper;
+
+// The mapper of a module that has no layouts in this program: it maps nothing.
+public class CommonDataBinderMapper extends DataBinderMapper {
+}

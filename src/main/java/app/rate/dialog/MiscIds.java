@@ -1,9 +1,0 @@
-package app.rate.dialog;
-
-public final class MiscIds {
-    public static final int receipients;
-
-    static {
-        receipients = 2130903040;
-    }
-}

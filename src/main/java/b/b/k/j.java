@@ -1,0 +1,56 @@
+package b.b.k;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.resources.CancelDialogListener;
+import app.resources.PermissionRequestListener;
+
+import com.zalmera.facewarp.R;
+
+public class j {
+
+    public static class i {
+
+        public static final String[] PERMISSIONS = {
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+        };
+
+        public static <T> T p(T obj, String message) {
+            if (obj == null) {
+                throw new NullPointerException(message);
+            }
+            return obj;
+        }
+
+        /**
+         * True when the three permissions are granted. Otherwise asks for them under code 123 when
+         * request is set, or explains why in a dialog whose positive button asks.
+         */
+        public static boolean q(Context context, Activity activity, boolean request) {
+            boolean granted = true;
+            for (String permission : PERMISSIONS) {
+                granted &= context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
+                return true;
+            }
+            if (request) {
+                b.i.d.a_2.j(activity, PERMISSIONS, 123);
+            } else {
+                new AlertDialog.Builder(context)
+                        .setTitle(R.string.permission)
+                        .setMessage(R.string.permissionMessage)
+                        .setPositiveButton(R.string.yes, new PermissionRequestListener(activity))
+                        .setNegativeButton(R.string.no, new CancelDialogListener())
+                        .show();
+            }
+            return false;
+        }
+    }
+}
