@@ -11,9 +11,4 @@ public class a_2 {
         this.a = code;
         this.b = message;
     }
-
-    @Override
-    public String toString() {
-        return "Ad error " + a + ": " + b;
-    }
 }

@@ -4,9 +4,6 @@ package c.f.b.a.a;
 
 public class e {
     public e(a_2 builder) {
-        if (builder == null) {
-            throw new NullPointerException("Builder cannot be null.");
-        }
     }
 
     /** The request builder. */

@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class h extends FrameLayout {
-    private f adSize;
-    private String adUnitId;
+    public f adSize;
+    public String adUnitId;
     private c_2 adListener;
 
     public h(Context context) {
@@ -31,12 +31,6 @@ public class h extends FrameLayout {
 
     /** Loads an ad for request: posts the listener's z() to the main thread. */
     public void a(e request) {
-        if (request == null) {
-            throw new NullPointerException("AdRequest cannot be null.");
-        }
-        if (adSize == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

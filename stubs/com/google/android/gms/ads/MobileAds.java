@@ -10,17 +10,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private MobileAds() {
-    }
-
     /** Starts the SDK; listener (may be null) hears completion on the main thread. */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
-        if (context == null) {
-            throw new NullPointerException("Context cannot be null.");
-        }
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

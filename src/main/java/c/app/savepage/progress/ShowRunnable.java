@@ -23,8 +23,7 @@ public class ShowRunnable implements Runnable {
 					public void onAnimationEnd(Animator animation) {
 						dialog.ready = true;
 						if (dialog.dismissRequested) {
-							dialog.container.removeView(dialog.progressView);
-							dialog.showing = false;
+							new HideListener(dialog).onAnimationEnd(animation);
 						}
 					}
 				}).start();

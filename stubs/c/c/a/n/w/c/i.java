@@ -10,9 +10,6 @@ public class i {
      * resolution; source itself when it already has that ratio.
      */
     public Bitmap a(Bitmap source, int width, int height) {
-        if (width <= 0 || height <= 0) {
-            throw new IllegalArgumentException("Target size must be positive: " + width + "x" + height);
-        }
         int srcW = source.getWidth();
         int srcH = source.getHeight();
         int cropW = srcW;

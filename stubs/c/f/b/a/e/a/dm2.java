@@ -5,13 +5,7 @@ package c.f.b.a.e.a;
 import android.content.Context;
 
 public final class dm2 {
-    private dm2() {
-    }
-
     public static op2 a(Context context, op2 request) {
-        if (context == null || request == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
         return request;
     }
 }

@@ -13,20 +13,14 @@ public class dn2 {
     }
 
     void shown() {
-        if (callback != null) {
-            callback.c();
-        }
+        callback.c();
     }
 
     void dismissed() {
-        if (callback != null) {
-            callback.a();
-        }
+        callback.a();
     }
 
     void failedToShow(a_2 error) {
-        if (callback != null) {
-            callback.b(error);
-        }
+        callback.b(error);
     }
 }

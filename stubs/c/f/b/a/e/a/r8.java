@@ -26,15 +26,13 @@ public class r8 extends c.f.b.a.a.b0.a_2 {
     public final Context a;
     /** The handle the ad is driven through. */
     public final Handle b = new Handle();
+    /** The ad unit the ad was made for. */
+    public final String adUnitId;
 
-    private final String adUnitId;
     private dn2 fullScreenCallback;
     private boolean shown;
 
     public r8(Context context, String adUnitId) {
-        if (context == null || adUnitId == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
         this.a = context;
         this.adUnitId = adUnitId;
     }
@@ -47,9 +45,6 @@ public class r8 extends c.f.b.a.a.b0.a_2 {
     public final class Handle {
         /** Loads: on the main thread, callback gets this r8, or the failure failNextLoad asked for. */
         public void p3(op2 request, final zl2<?> callback) throws RemoteException {
-            if (request == null || callback == null) {
-                throw new NullPointerException("Argument must not be null");
-            }
             final String failure = failNextLoad;
             failNextLoad = null;
             post(new Runnable() {
@@ -93,10 +88,5 @@ public class r8 extends c.f.b.a.a.b0.a_2 {
                 }
             });
         }
-    }
-
-    @Override
-    public String toString() {
-        return "Interstitial " + adUnitId;
     }
 }

@@ -10,9 +10,6 @@ public class zl2<T> {
     private final T ad;
 
     public zl2(b_2 callback, T ad) {
-        if (callback == null || ad == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
         this.callback = callback;
         this.ad = ad;
     }
