@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity {
                                 float heightExcess = (height - heightPixels) / height;
                                 float ratio = (widthExcess > heightExcess) ? widthExcess : heightExcess;
                                 ratio = ratio * -1 + 1;
-                                dimension[0] = (int) (width * ratio);
-                                dimension[1] = (int) (height * ratio);
+                                dimension[0] = Math.round(width * ratio);
+                                dimension[1] = Math.round(height * ratio);
                                 Bitmap srcBitmap = Bitmap.createScaledBitmap(bitmap, dimension[0], dimension[1], true);
                                 BitmapStore.cropBitmap = srcBitmap;
                                 // Bitmap.copy returns a new bitmap, so the second field can be

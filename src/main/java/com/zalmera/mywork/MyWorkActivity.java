@@ -23,6 +23,7 @@ import app.mywork.databinding.AbstractMyWorkBinding;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -52,6 +53,8 @@ public class MyWorkActivity extends AppCompatActivity {
 			// leaves the list empty and shows the toast.
 			File[] files = file.listFiles ();
 			if (files != null && files.length > 0) {
+				// listFiles has no order; the names are save times, so sorting them gives oldest first.
+				Arrays.sort (files);
 				for (File f:files) {
 					ImageItem imageItem = new ImageItem ();
 					imageItem. path = f.getAbsolutePath ();
