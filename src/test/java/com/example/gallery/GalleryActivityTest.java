@@ -28,6 +28,8 @@ import com.zalmera.facewarp.MainActivity;
 import com.zalmera.facewarp.R;
 
 import org.junit.Before;
+import app.testing.TestImages;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,14 +212,6 @@ public class GalleryActivityTest {
 
     /** A small image file in the app's storage: 30x20 for the picked ones. */
     static String png(String name) {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file.getPath();
+        return TestImages.png(new File(RuntimeEnvironment.getApplication().getFilesDir(), name), 30, 20, 0xFF3366CC).getPath();
     }
 }

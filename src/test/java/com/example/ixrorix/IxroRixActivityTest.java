@@ -27,6 +27,8 @@ import com.zalmera.facewarp.R;
 import com.zalmera.savepage.SaveActivity;
 
 import org.junit.Before;
+import app.testing.TestImages;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import app.shared.image.edit.state.store.BitmapStore;
 
@@ -184,12 +184,6 @@ public class IxroRixActivityTest {
     }
 
     private static String png(String name, int width, int height) {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap(width, height).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file.getPath();
+        return TestImages.png(new File(RuntimeEnvironment.getApplication().getFilesDir(), name), width, height, BLACK).getPath();
     }
 }

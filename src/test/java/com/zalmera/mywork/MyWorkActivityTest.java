@@ -27,8 +27,9 @@ import com.zalmera.facewarp.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+
+import app.testing.TestImages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MyWorkActivityTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/FaceWarp");
 
-    private File write(String name, int width, int height, int color) throws IOException {
-        folder.mkdirs();
-        File file = new File(folder, name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+    private File write(String name, int width, int height, int color) {
+        return TestImages.png(new File(folder, name), width, height, color);
     }
 
     private static void idle() {
