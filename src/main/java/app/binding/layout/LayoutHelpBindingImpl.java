@@ -167,7 +167,7 @@ public class LayoutHelpBindingImpl extends LayoutHelpBinding {
             MainActivity.ContextHolder handler = this.handler;
             try {
                 handler.activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));
+                        Uri.parse("market://search?q=pub:Sample+Developer")));
             } catch (ActivityNotFoundException exception) {
                 handler.activity.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer")));

@@ -2,7 +2,6 @@ package app.mywork.ui;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
-import android.os.Environment;
 import android.util.Log;
 
 import com.zalmera.mywork.MyWorkActivity;
@@ -32,7 +31,7 @@ public class ConfirmDeleteDialog extends MessageDialog {
             if (myFile.delete()) {
                 Log.e("-->", "file Deleted :" + fdelete);
                 Context context = adapter.context;
-                String[] path = {Environment.getExternalStorageDirectory().toString()};
+                String[] path = {fdelete};
                 MediaScannerConnection.scanFile(context, path, null, new ScanCompletedListener(adapter));
                 ((MyWorkActivity) adapter.context).loadImages();
             } else {

@@ -32,7 +32,7 @@ public class ShareClickListener implements View.OnClickListener {
 
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.TITLE, "title");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = adapter.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
             OutputStream outstream = adapter.context.getContentResolver().openOutputStream(uri);
@@ -40,6 +40,7 @@ public class ShareClickListener implements View.OnClickListener {
             outstream.close();
         } catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         adapter.context.startActivity(Intent.createChooser(shareIntent, adapter.context.getResources().getString(ResourceIds.shareImage)));

@@ -53,11 +53,12 @@ public class IxroRixActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_ratio_crop);
         binding.setViewModel(new ActivityHolder(this));
 
-        bitmap = BitmapStore.cropBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        bitmap = BitmapStore.cropBitmap == null ? null : BitmapStore.cropBitmap.copy(Bitmap.Config.ARGB_8888, true);
         if(bitmap == null) {
             Toast.makeText(this, "Try another image!", Toast.LENGTH_SHORT).show();
             setResult(Activity.RESULT_CANCELED);
             finish();
+            return;
         }
         binding.cropImageView.setImageBitmap(bitmap);
         binding.cropImageView.setGuidelines(2);

@@ -59,6 +59,10 @@ public class MyWorkActivity extends AppCompatActivity {
 					ImageItem imageItem = new ImageItem ();
 					imageItem. path = f.getAbsolutePath ();
 					imageItem. bitmap = BitmapFactory.decodeFile (f.getAbsolutePath (), new BitmapFactory.Options ());
+					// A file that does not decode (partly written or not an image) is left out.
+					if (imageItem. bitmap == null) {
+						continue;
+					}
 					// Each side is halved, so 4000x3000 becomes 2000x1500, a quarter of the
 					// pixels.
 					imageItem. bitmap = Bitmap.createScaledBitmap (imageItem. bitmap, imageItem. bitmap.getWidth () / 2, imageItem.

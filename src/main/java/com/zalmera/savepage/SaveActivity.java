@@ -165,8 +165,10 @@ public class SaveActivity extends AppCompatActivity {
 		@Override
 		public void onPostExecute(Void aVoid) {
 			super.onPostExecute (aVoid);
-			// Asks the media scanner to index the new file so gallery apps list it.
-			MediaScannerConnection.scanFile (SaveActivity.this, new String[]{savedPath}, null, null);
+			// Asks the media scanner to index the new file so gallery apps list it, when it was written.
+			if (binding.imageState.ready) {
+				MediaScannerConnection.scanFile (SaveActivity.this, new String[]{savedPath}, null, null);
+			}
 			SavingDialog dialog = this.progressDialog;
 			// If the dialog is not ready yet, dismissal is only requested. Otherwise the bar runs
 			// from 0 to 1 over 600 ms, and the hide chain gets minus the view height plus offset:
@@ -199,13 +201,16 @@ public class SaveActivity extends AppCompatActivity {
 					getResources ().getString (StringIds.app_name) + " App? Please rate us";
 			RateDialog.instance.setup (SaveActivity.this, SaveActivity.this);
 			RateDialog.instance.attachListeners ();
-			Toast.makeText(SaveActivity.this, getResources ().getString (StringIds.imageSaved) + "!", Toast.LENGTH_SHORT).show ();
+			if (binding.imageState.ready) {
+				Toast.makeText(SaveActivity.this, getResources ().getString (StringIds.imageSaved) + "!", Toast.LENGTH_SHORT).show ();
+			}
 		}
 	}
 
 	/**
 	 * Each share inserts a new MediaStore row and writes the image there as JPEG. An empty target
-	 * opens the chooser with all apps; otherwise only that package is offered.
+	 * opens the chooser with all apps; otherwise only that package is offered. When the row or the
+	 * write fails, no chooser opens.
 	 */
 	public static void shareImage (SaveActivity ctx, Bitmap shareImage, String target) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
@@ -223,6 +228,7 @@ public class SaveActivity extends AppCompatActivity {
 			outstream.close();
 		} catch (Exception e) {
 			System.err.println(e.toString());
+			return;
 		}
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
 		if(target.length() > 0){

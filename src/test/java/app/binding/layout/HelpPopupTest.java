@@ -75,7 +75,7 @@ public class HelpPopupTest {
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         assertEquals(Uri.parse("https://developer-blog.example/p/app-page.html"), tap(help.blogLayout).getData());
-        assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"),
+        assertEquals(Uri.parse("market://search?q=pub:Sample+Developer"),
                 tap(help.moreAppsLayout).getData());
 
         help.backButton.performClick();

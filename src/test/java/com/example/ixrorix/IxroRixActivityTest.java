@@ -93,6 +93,10 @@ public class IxroRixActivityTest {
         BitmapStore.cropBitmap = null;
         assertNull(pick(main, new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png").getPath()));
         assertNull(BitmapStore.cropBitmap);
+        // the crop screen opened with no image (e.g. after a restart) closes itself
+        IxroRixActivity crop = Robolectric.buildActivity(IxroRixActivity.class).setup().get();
+        assertTrue(crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.zalmera.facewarp.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import app.testing.TestImages;
 
@@ -76,6 +77,7 @@ public class MyWorkActivityTest {
     public void listsTheSavedImagesNewestFirstAndDeletesOne() throws IOException {
         File older = write("2024_01_01_10_00_00.png", 40, 20, Color.RED);
         File newer = write("2024_01_02_10_00_00.png", 20, 40, Color.BLUE);
+        Files.write(new File(folder, "2024_01_03_10_00_00.png").toPath(), new byte[] {1, 2, 3}); // not an image
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ((ActivityMainBindingImpl) main.binding).myWorkButton.performClick();
@@ -104,8 +106,7 @@ public class MyWorkActivityTest {
 
         assertFalse(newer.exists());
         assertTrue(older.exists());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths()
-                .contains(Environment.getExternalStorageDirectory().toString()));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(newer.getAbsolutePath()));
         assertEquals(1, activity.binding.myWorkList.getChildCount());
         assertEquals(Color.RED, shown(item(activity, 0)).getPixel(5, 5));
     }

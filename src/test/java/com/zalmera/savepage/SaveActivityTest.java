@@ -131,6 +131,20 @@ public class SaveActivityTest {
     }
 
     @Test
+    public void aFailedWriteIsNotShownAsSaved() throws Exception {
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // a file where the folder should be: the write fails
+        SaveActivity activity = start();
+        activity.binding.rateUs.performClick();
+        idle(0);
+        assertFalse(activity.binding.imageState.ready);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        activity.binding.back.performClick();
+        assertEquals("Do you want to exit without saving the image?", question());
+    }
+
+    @Test
     public void progressViewShowsDuringTheSaveAndGoesAfterTheAnimations() {
         List<Runnable> background = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
