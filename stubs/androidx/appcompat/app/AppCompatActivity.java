@@ -1,16 +1,20 @@
-// Stand-in for AppCompat's AppCompatActivity: a plain Activity with the back dispatcher that the
-// screens call as f_3.a().
+// Stand-in for AppCompat's AppCompatActivity: a plain Activity with its back dispatcher.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
-public class AppCompatActivity extends Activity {
-    public final BackDispatcher f_3 = new BackDispatcher();
+import androidx.activity.OnBackPressedDispatcher;
 
-    public class BackDispatcher {
-        /** The platform's default back: the activity finishes. */
-        public void a() {
+public class AppCompatActivity extends Activity {
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(new Runnable() {
+        @Override
+        public void run() {
+            // The platform's default back: the activity finishes.
             AppCompatActivity.super.onBackPressed();
         }
+    });
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
     }
 }

@@ -41,7 +41,7 @@ public class GalleryDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new c.g.f.a_2());
+    result.add(new app.common.binding.CommonBinderMapper());
     return result;
   }
 

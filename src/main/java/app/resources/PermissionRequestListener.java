@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 public final class PermissionRequestListener implements DialogInterface.OnClickListener {
   public final Activity activity;
 
@@ -16,7 +18,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
   @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    b.i.d.a_2.j(
+    ActivityCompat.requestPermissions(
         activity,
         new String[]{
             Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -92,7 +92,7 @@ public abstract class IxroRixAdapter extends RecyclerView.Adapter<IxroRixAdapter
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        IxroRixItemBinding binding = (IxroRixItemBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, LayoutIds.ratio_crop_adapter, parent, false);
+        IxroRixItemBinding binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, LayoutIds.ratio_crop_adapter, parent, false);
 
         RatioViewHolder temp = new RatioViewHolder(binding);
 

@@ -46,7 +46,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        AbstractItemImageBinding binding = (AbstractItemImageBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
+        AbstractItemImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                 ,LayoutIds.mywork_adapter, parent, false);
         return new ImageViewHolder(binding);
     }

@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
+
 import app.resources.CancelDialogListener;
 import app.resources.PermissionRequestListener;
 
@@ -41,7 +43,7 @@ public class j {
                 return true;
             }
             if (request) {
-                b.i.d.a_2.j(activity, PERMISSIONS, 123);
+                ActivityCompat.requestPermissions(activity, PERMISSIONS, 123);
             } else {
                 new AlertDialog.Builder(context)
                         .setTitle(R.string.permission)

@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }, 2000L);
             } else {
-                f_3.a ();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         // stay ahead of the binding call.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setPresenter(new ContextHolder(this));
         // onAdReady does nothing, so a loaded ad is not shown from here.
         ratingDialog = new InterstitialAdManager(this, false) {

@@ -90,7 +90,7 @@ public class MyWorkActivity extends AppCompatActivity {
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		binding = (AbstractMyWorkBinding) DataBindingUtil.setContentView(this, LayoutIds.mywork_activity);
+		binding = DataBindingUtil.setContentView(this, LayoutIds.mywork_activity);
 		binding.setPresenter(new ContextListener(this));
 		new BannerAd(this, binding.adLayout, BannerAd.BannerSize.BANNER);
 		binding.myWorkList.setAdapter(new ImageAdapter(this));

@@ -238,7 +238,7 @@ public class SaveActivity extends AppCompatActivity {
 	}
 
 	public static void confirmExit (SaveActivity ctx) {
-		ctx.f_3.a();
+		ctx.getOnBackPressedDispatcher().onBackPressed();
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class SaveActivity extends AppCompatActivity {
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		binding = (ViewBindingBase) DataBindingUtil.setContentView(this, LayoutIds.activity_save);
+		binding = DataBindingUtil.setContentView(this, LayoutIds.activity_save);
 		binding.setImageState(new ImageState(this));
 		binding.setActivity(new MarketOpener(this));
 		// The preview reads its image from a static field, not from the launching intent.
