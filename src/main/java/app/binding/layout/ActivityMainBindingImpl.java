@@ -93,7 +93,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         @Override
         public void onClick(android.view.View arg0) {
             // handler is never null here, because listeners are attached only when a presenter
-            // exists. galleryRequested is set even when the check fails, and showAd runs on every
+            // exists. galleryPending is set even when the check fails, and showAd runs on every
             // click.
             MainActivity.ContextHolder handler = this.handler;
             MainActivity activity = handler.activity;

@@ -94,9 +94,7 @@ public abstract class IxroRixAdapter extends RecyclerView.Adapter<IxroRixAdapter
 
         IxroRixItemBinding binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, LayoutIds.ratio_crop_adapter, parent, false);
 
-        RatioViewHolder temp = new RatioViewHolder(binding);
-
-        return temp;
+        return new RatioViewHolder(binding);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class ConfirmDeleteDialog extends MessageDialog {
     public final int position;
     public final ImageAdapter adapter;
 
-    public ConfirmDeleteDialog (ImageAdapter adapter, Context context, String message, String title, String positive, String negative, int position) {
-        super(context, message, title, positive, negative);
+    public ConfirmDeleteDialog (ImageAdapter adapter, Context context, String title, String message, String positive, String negative, int position) {
+        super(context, title, message, positive, negative);
         this.adapter = adapter;
         this.position = position;
 

@@ -30,15 +30,15 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageViewHolder holder1 = (ImageViewHolder) holder;
-        holder1.binding.imageItem.setImageBitmap(images.get(position).bitmap);
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+        imageViewHolder.binding.imageItem.setImageBitmap(images.get(position).bitmap);
 
-        ConstraintLayout.LayoutParams params =  (ConstraintLayout.LayoutParams)holder1.binding.imageItem.getLayoutParams();
+        ConstraintLayout.LayoutParams params =  (ConstraintLayout.LayoutParams)imageViewHolder.binding.imageItem.getLayoutParams();
         params.dimensionRatio = images.get(position).bitmap.getWidth() + ":" + images.get(position).bitmap.getHeight();
 
-        holder1.binding.imageItem.setLayoutParams(params);
+        imageViewHolder.binding.imageItem.setLayoutParams(params);
 
-        holder1.setIsRecyclable(false);
+        imageViewHolder.setIsRecyclable(false);
 
         holder.itemView.setOnClickListener(new BottomSheetClickListener(this, position));
     }

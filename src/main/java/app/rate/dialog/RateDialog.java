@@ -49,7 +49,7 @@ public class RateDialog {
 
 		String packageName = context.getPackageName();
 		PreferenceHelper.preferences = context.getSharedPreferences(
-				(TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName) + "_preferences", 0);
+				(TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName) + "_preferences", Context.MODE_PRIVATE);
 
 		if ( !PreferenceHelper.getPreferences().getBoolean ( "is_dialog_initialized", false ) )
 		{
@@ -127,7 +127,7 @@ public class RateDialog {
 					dismissDialog(RateDialog.this);
 					String ra = rating + " Star";
 					//show the feedback dialog with positive and neutral buttons.
-					showCustomDialog(context,(Activity) context,ra);
+					showFeedbackDialog(context,(Activity) context,ra);
 					Toast.makeText(context, "Thanks for your feedback", Toast.LENGTH_SHORT).show();
 
 
@@ -139,7 +139,7 @@ public class RateDialog {
 
 							dismissDialog(RateDialog.this);
 
-							showSplashDialog(context,activity);
+							showMarketDialog(context,activity);
 
 						}
 					}, 500);
@@ -161,7 +161,7 @@ public class RateDialog {
 	}
 
 
-	private void showSplashDialog(Context context,Activity activity){
+	private void showMarketDialog(Context context,Activity activity){
 
 		AlertDialog.Builder builder = new AlertDialog.Builder ( context );
 		LayoutInflater inflater = activity.getLayoutInflater ();
@@ -182,7 +182,7 @@ public class RateDialog {
 		dialog.show ();
 	}
 
-	private void showCustomDialog(Context context,Activity activity,String rating){
+	private void showFeedbackDialog(Context context,Activity activity,String rating){
 
 		AlertDialog.Builder builder = new AlertDialog.Builder ( context );
 		LayoutInflater inflater = activity.getLayoutInflater ();

@@ -147,7 +147,7 @@ public class WarpView extends ImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        if(event.getAction() == 0)
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
             touchHistory.clear();
 
         // 视图坐标换算为图像坐标
