@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.f.b.a.a.c_2;
-import c.f.b.a.a.e;
-import c.f.b.a.a.f;
-import c.f.b.a.a.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import common.base.R;
 
@@ -18,7 +18,7 @@ public class BannerAd {
      * is enough to show an ad.
      */
     public BannerAd(Activity activity, final RelativeLayout container, BannerSize size) {
-        final h adView = new h(activity);
+        final AdView adView = new AdView(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -28,13 +28,13 @@ public class BannerAd {
         // A null size throws here, because Java cannot switch on a null enum.
         switch (size){
             case MEDIUM_RECTANGLE:
-                adView.setAdSize(f.l);
+                adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 break;
             case BANNER:
-                adView.setAdSize(f.h);
+                adView.setAdSize(AdSize.BANNER);
                 break;
             case SMART_BANNER:
-                adView.setAdSize(f.n);
+                adView.setAdSize(AdSize.SMART_BANNER);
                 break;
         }
 
@@ -46,13 +46,13 @@ public class BannerAd {
             container.addView(adView);
         }
 
-        e.a_2 adBuilder = new e.a_2();
-        e adRequest = new e(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adBuilder);
 
-        adView.a(adRequest);
-        adView.setAdListener(new c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void z() {
+            public void onAdLoaded() {
                 // the container is only revealed once an ad has loaded
                 if (container != null) {
                     container.setVisibility(View.VISIBLE);

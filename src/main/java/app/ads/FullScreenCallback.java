@@ -3,13 +3,13 @@ package app.ads;
 import android.os.Handler;
 import android.util.Log;
 
-import c.f.b.a.a.a_2;
-import c.f.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * All three callbacks clear the manager's ad, so showAd returns false until a new load succeeds.
  */
-public class FullScreenCallback extends l {
+public class FullScreenCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
 
     public FullScreenCallback(InterstitialLoadCallback callback) {
@@ -17,7 +17,7 @@ public class FullScreenCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Make sure to set your reference to null so you don't
         // show it a second time.
@@ -26,7 +26,7 @@ public class FullScreenCallback extends l {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         // Make sure to set your reference to null so you don't
         // show it a second time.
@@ -35,7 +35,7 @@ public class FullScreenCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         // Make sure to set your reference to null so you don't
         // show it a second time.

@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.f.b.a.a.b0.a_2;
-import c.f.b.a.a.p;
-import c.f.b.a.b.l.d;
-import c.f.b.a.e.a.dm2;
-import c.f.b.a.e.a.op2;
-import c.f.b.a.e.a.r8;
-import c.f.b.a.e.a.rp2;
-import c.f.b.a.e.a.zl2;
+import com.google.android.gms.ads.internal.util.client.AdsLogger;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdRequestConverter;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.LoadCallbackBridge;
 
 import common.base.R;
 
@@ -21,29 +22,29 @@ import common.base.R;
  */
 public abstract class InterstitialAdManager {
     public Activity activity;
-    public a_2 ad;
+    public InterstitialAd ad;
     public boolean showAfterLoad = false;
 
     public void loadAd(){
         // request built with a registered test device
-        rp2 requestBuilder = new rp2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        op2 adRequest = new op2(requestBuilder);
+        InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest adRequest = new InternalAdRequest(requestBuilder);
 
         // The activity must already be set here, since its resources supply the unit id.
         String unitId = activity.getResources().getString(R.string.inter_ads);
 
         InterstitialLoadCallback callback = new InterstitialLoadCallback(this);
-        p.g(activity, "Context cannot be null.");
-        p.g(unitId, "AdUnitId cannot be null.");
-        p.g(callback, "LoadCallback cannot be null.");
-        r8 interstitial = new r8(activity, unitId);
+        Preconditions.checkNotNull(activity, "Context cannot be null.");
+        Preconditions.checkNotNull(unitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(callback, "LoadCallback cannot be null.");
+        InterstitialAdImpl interstitial = new InterstitialAdImpl(activity, unitId);
         // If the remote call fails, ad stays null, so showAd keeps returning false until a later
         // load succeeds.
         try {
-            interstitial.b.p3(dm2.a(interstitial.a, adRequest), new zl2<>(callback, interstitial));
+            interstitial.handle.load(AdRequestConverter.convert(interstitial.context, adRequest), new LoadCallbackBridge<>(callback, interstitial));
         } catch (RemoteException e) {
-            d.R1("#007 Could not call remote method.", e);
+            AdsLogger.error("#007 Could not call remote method.", e);
             Log.i("AdsInterstitial", "Internal Error.");
             callback.manager.ad = null;
         }
@@ -55,15 +56,15 @@ public abstract class InterstitialAdManager {
      */
     public boolean showAd() {
         if (ad != null) {
-            // This assumes every ad stored by InterstitialLoadCallback is an r8.
-            r8 interstitial = (r8) ad;
+            // This assumes every ad stored by InterstitialLoadCallback is an InterstitialAdImpl.
+            InterstitialAdImpl interstitial = (InterstitialAdImpl) ad;
             if (activity == null) {
-                d.X1("The activity for show is null, will proceed with show using the context provided when loading the ad.");
+                AdsLogger.warning("The activity for show is null, will proceed with show using the context provided when loading the ad.");
             }
             try {
-                interstitial.b.g0(new c.f.b.a.c.b_2<>(activity));
+                interstitial.handle.show(new ObjectWrapper<>(activity));
             } catch (RemoteException e) {
-                d.R1("#007 Could not call remote method.", e);
+                AdsLogger.error("#007 Could not call remote method.", e);
             }
             return true;
         } else {

@@ -3,36 +3,34 @@ package app.ads;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.f.b.a.a.b0.a_2;
-import c.f.b.a.a.b0.b_2;
-import c.f.b.a.a.n;
-import c.f.b.a.b.l.d;
-import c.f.b.a.e.a.dn2;
-import c.f.b.a.e.a.r8;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.util.client.AdsLogger;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.FullScreenCallbackBridge;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
-public class InterstitialLoadCallback extends b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialAdManager manager;
 
     @Override
-    public void a(n loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // A failed load clears any earlier ad, so showAd returns false afterwards.
-        Log.i("AdsInterstitial", loadAdError.b);
+        Log.i("AdsInterstitial", loadAdError.getMessage());
         manager.ad = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        a_2 _ad = (a_2) interstitialAd;
-
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // The ad is stored before onAdReady runs, so onAdReady can call showAd straight away.
-        manager.ad = _ad;
+        manager.ad = interstitialAd;
         Log.i("AdsInterstitial", "onAdLoaded");
         FullScreenCallback fullScreenContentCallback = new FullScreenCallback(this);
         try {
-            ((r8)_ad).b.S7(new dn2(fullScreenContentCallback));
+            ((InterstitialAdImpl)interstitialAd).handle.setFullScreenContentCallback(new FullScreenCallbackBridge(fullScreenContentCallback));
         } catch (RemoteException e) {
-            d.R1("#007 Could not call remote method.", e);
+            AdsLogger.error("#007 Could not call remote method.", e);
         }
         manager.onAdReady();
     }

@@ -17,10 +17,10 @@ import android.widget.RelativeLayout;
 
 import app.binding.layout.ActivityMainBindingImpl;
 import app.shared.image.edit.state.store.BitmapStore;
-import c.f.b.a.a.f;
-import c.f.b.a.a.h;
-import c.f.b.a.e.a.r8;
 import com.example.stretch.StretchActivity;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.zalmera.ads.AdsAppLaunch;
 import com.zalmera.facewarp.MainActivity;
 
@@ -42,7 +42,7 @@ public class AdsTest {
 
     @Before
     public void reset() {
-        r8.failNextLoad = null;
+        InterstitialAdImpl.failNextLoad = null;
         ready = 0;
     }
 
@@ -67,7 +67,7 @@ public class AdsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         InterstitialAdManager ads = activity.ratingDialog;
-        assertEquals(INTER, ((r8) ads.ad).adUnitId);
+        assertEquals(INTER, ((InterstitialAdImpl) ads.ad).adUnitId);
 
         ((ActivityMainBindingImpl) activity.binding).startButton.performClick();
         assertNull(ads.ad);
@@ -84,8 +84,8 @@ public class AdsTest {
         assertFalse(ads.showAd());
         idle();
         assertEquals(1, ready);
-        r8 first = (r8) ads.ad;
-        assertSame(activity, first.a);
+        InterstitialAdImpl first = (InterstitialAdImpl) ads.ad;
+        assertSame(activity, first.context);
 
         assertTrue(ads.showAd());
         assertNull(ads.ad);
@@ -109,7 +109,7 @@ public class AdsTest {
         InterstitialAdManager ads = manager(activity, false);
         idle();
         assertNotNull(ads.ad);
-        r8.failNextLoad = "No fill";
+        InterstitialAdImpl.failNextLoad = "No fill";
         ads.loadAd();
         idle();
         assertNull(ads.ad);
@@ -125,8 +125,8 @@ public class AdsTest {
         idle();
         RelativeLayout container = stretch.binding.adContainer;
         assertEquals(View.VISIBLE, container.getVisibility());
-        h banner = (h) container.getChildAt(0);
-        assertSame(f.h, banner.adSize);
+        AdView banner = (AdView) container.getChildAt(0);
+        assertSame(AdSize.BANNER, banner.adSize);
         assertEquals(BANNER, banner.adUnitId);
     }
 
@@ -134,7 +134,7 @@ public class AdsTest {
     public void bannerSizesHiddenContainerAndNoContainer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BannerAd.BannerSize[] sizes = BannerAd.BannerSize.values();
-        f[] expected = {f.n, f.h, f.l};
+        AdSize[] expected = {AdSize.SMART_BANNER, AdSize.BANNER, AdSize.MEDIUM_RECTANGLE};
         for (int i = 0; i < sizes.length; i++) {
             RelativeLayout container = new RelativeLayout(activity);
             container.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class AdsTest {
             idle();
             assertEquals(View.VISIBLE, container.getVisibility());
             assertEquals(1, container.getChildCount());
-            assertSame(sizes[i].name(), expected[i], ((h) container.getChildAt(0)).adSize);
+            assertSame(sizes[i].name(), expected[i], ((AdView) container.getChildAt(0)).adSize);
         }
         new BannerAd(activity, null, BannerAd.BannerSize.BANNER);
         idle();
