@@ -1,6 +1,7 @@
 package app.resources;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageCheckItemBinding;
 import app.databinding.ImageTitleItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -60,15 +70,15 @@ public abstract class GalleryBaseAdapter extends RecyclerView.Adapter<RecyclerVi
     if (holder.getItemViewType() == 0) {
       ImageViewHolder h = (ImageViewHolder) holder;
 
-      c.c.a.i request = c.c.a.b_2.d(context)
-          .j(items.get(position).path)
-          .h(ThemeIds.themeIconBackground)
-          .p(c.c.a.n.w.c.l.c_4, new c.c.a.n.w.c.i());
-      c.c.a.k transitionOptions = new c.c.a.n.w.e.c_2();
-      c.c.a.r.k.a_2 transitionFactory = new c.c.a.r.k.a_2(500, false);
-      b.b.k.j.i.p(transitionFactory, "Argument must not be null");
-      transitionOptions.b = transitionFactory;
-      request.B(transitionOptions).y(h.binding.image);
+      RequestBuilder<Drawable> request = Glide.with(context)
+          .load(items.get(position).path)
+          .placeholder(ThemeIds.themeIconBackground)
+          .transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
+      TransitionOptions transitionOptions = new DrawableTransitionOptions();
+      DrawableCrossFadeFactory transitionFactory = new DrawableCrossFadeFactory(500, false);
+      Preconditions.checkNotNull(transitionFactory, "Argument must not be null");
+      transitionOptions.transitionFactory = transitionFactory;
+      request.transition(transitionOptions).into(h.binding.image);
 
       if ( items.get(position).selected ) h.binding.checkBox.setChecked(true);
       else h.binding.checkBox.setChecked(false);

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageItemBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
 import java.util.ArrayList;
 
 public class SelectedImageAdapter extends RecyclerView.Adapter {
@@ -38,12 +42,12 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SelectedImageViewHolder h = (SelectedImageViewHolder) holder;
-    c.c.a.b_2
-        .d(context)
-        .j(paths.get(position))
-        .h(ThemeIds.themeIconBackground)
-        .p(c.c.a.n.w.c.l.c_4, new c.c.a.n.w.c.i())
-        .y(h.binding.image);
+    Glide
+        .with(context)
+        .load(paths.get(position))
+        .placeholder(ThemeIds.themeIconBackground)
+        .transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())
+        .into(h.binding.image);
     h.itemView.setOnClickListener(new ImagePreviewClickListener(this, position));
   }
 

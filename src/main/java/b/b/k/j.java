@@ -21,13 +21,6 @@ public class j {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
 
-        public static <T> T p(T obj, String message) {
-            if (obj == null) {
-                throw new NullPointerException(message);
-            }
-            return obj;
-        }
-
         /**
          * True when the three permissions are granted. Otherwise asks for them under code 123 when
          * request is set, or explains why in a dialog whose positive button asks.

@@ -26,8 +26,13 @@ import androidx.databinding.DataBindingUtil;
 import app.ads.InterstitialAdManager;
 import app.binding.layout.ActivityMainBinding;
 import app.shared.image.edit.state.store.BitmapStore;
-import c.c.a.i;
-import c.c.a.r.k.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Preconditions;
 
 import com.example.gallery.GalleryActivity;
 import com.example.ixrorix.IxroRixActivity;
@@ -106,15 +111,15 @@ public class MainActivity extends AppCompatActivity {
                 String imagePath = imagePathList[0];
                 Log.e("MainActivity", "onActivityResult: " + imagePath);
                 String explain = "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).";
-                j.i.p (this, explain);
-                c.c.a.j requestManager = c.c.a.b_2.b(this).g.c(this);
-                i builder = new i(requestManager.b_4, requestManager, Bitmap.class, requestManager.c_4)
-                        .a(c.c.a.j.l).z(imagePath);
+                Preconditions.checkNotNull (this, explain);
+                RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
+                RequestBuilder<Bitmap> builder = new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                        .apply(RequestManager.DECODE_TYPE_BITMAP).load(imagePath);
                 builder
-                        .x (new c.c.a.r.j.c_2 () {
+                        .into (new CustomTarget<Bitmap> () {
                             @Override
-                            public void b(Object resource, d transition) {
-                                Bitmap bitmap = ((Bitmap) resource);
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                Bitmap bitmap = resource;
                                 Activity activity = MainActivity.this;
                                 // A mutable ARGB_8888 copy, so later screens may draw on it.
                                 bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -149,10 +154,10 @@ public class MainActivity extends AppCompatActivity {
                                 MainActivity.this.startActivityForResult(new Intent(MainActivity.this, IxroRixActivity.class), 100);
                             }
                             @Override
-                            public void f(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
-                        }, null, builder, c.c.a.t.e.a);
+                        }, null, builder, Executors.mainThreadExecutor());
             }
         }
         // 123 is the permission request code. After returning, the gallery opens only if the check

@@ -1,15 +1,15 @@
-// Stand-in for the image-loading library's centre-crop transformation (obfuscated name
-// c.c.a.n.w.c.i): cuts the middle of a bitmap to a target's aspect ratio.
-package c.c.a.n.w.c;
+// Stand-in for Glide's CenterCrop transformation: cuts the middle of a bitmap to a target's aspect
+// ratio.
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
-public class i {
+public class CenterCrop {
     /**
      * The largest centred part of source whose aspect ratio is width:height, at source's
      * resolution; source itself when it already has that ratio.
      */
-    public Bitmap a(Bitmap source, int width, int height) {
+    public Bitmap transform(Bitmap source, int width, int height) {
         int srcW = source.getWidth();
         int srcH = source.getHeight();
         int cropW = srcW;
