@@ -66,7 +66,7 @@ public class AdsTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AdsAppLaunch);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        InterstitialAdManager ads = activity.ratingDialog;
+        InterstitialAdManager ads = activity.interstitialAd;
         assertEquals(INTER, ((InterstitialAdImpl) ads.ad).adUnitId);
 
         ((ActivityMainBindingImpl) activity.binding).startButton.performClick();

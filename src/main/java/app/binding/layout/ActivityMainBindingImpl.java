@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.k.j;
+import app.resources.PermissionHelper;
 
 import com.zalmera.facewarp.MainActivity;
 import com.zalmera.facewarp.R;
@@ -99,10 +99,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             MainActivity activity = handler.activity;
             activity.galleryPending = true;
             // only opens the gallery once the permission check passes
-            if (j.i.q(activity, activity, true)) {
+            if (PermissionHelper.checkPermissions(activity, activity, true)) {
                 handler.activity.openGallery();
             }
-            handler.activity.ratingDialog.showAd();
+            handler.activity.interstitialAd.showAd();
         }
     }
     public static class ShowSplashListener implements android.view.View.OnClickListener{

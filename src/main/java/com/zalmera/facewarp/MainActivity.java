@@ -20,11 +20,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.k.j;
 import androidx.databinding.DataBindingUtil;
 
 import app.ads.InterstitialAdManager;
 import app.binding.layout.ActivityMainBinding;
+import app.resources.PermissionHelper;
 import app.shared.image.edit.state.store.BitmapStore;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public boolean galleryPending = false;
 
-    public InterstitialAdManager ratingDialog;
+    public InterstitialAdManager interstitialAd;
     /**
      * True for 2 seconds after the first back press; a second press inside that window takes the
      * exit path.
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
         // 123 is the permission request code. After returning, the gallery opens only if the check
         // reports granted and a gallery open is pending.
         if (requestCode == 123) {
-            boolean permissionGranted = j.i.q (this, this, true);
+            boolean permissionGranted = PermissionHelper.checkPermissions (this, this, true);
             if (permissionGranted && this.galleryPending) {
                 this.openGallery ();
             }
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setPresenter(new ContextHolder(this));
         // onAdReady does nothing, so a loaded ad is not shown from here.
-        ratingDialog = new InterstitialAdManager(this, false) {
+        interstitialAd = new InterstitialAdManager(this, false) {
             @Override
             public void onAdReady() {
             }
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
                 binding.rootLayout.setVisibility(View.INVISIBLE);
-                j.i.q(MainActivity.this, MainActivity.this, true);
+                PermissionHelper.checkPermissions(MainActivity.this, MainActivity.this, true);
             }
         }, 4000L);
     }
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
                     this.openGallery ();
                 }
             } else {
-                j.i.q(this, this, false);
+                PermissionHelper.checkPermissions(this, this, false);
             }
         }
     }
