@@ -66,7 +66,7 @@ public class WarpView extends ImageView {
 
         int imageWidth = StretchActivity.imageWidth;
 
-        cellSize = (int) (imageWidth / 6);
+        cellSize = imageWidth / 6;
 
         meshVerts = null;
         originalVerts = null;
@@ -125,19 +125,19 @@ public class WarpView extends ImageView {
 
 
 
-        final float bitmapWidth2= sourceBitmap.getWidth();
-        final float bitmapHeight2 = sourceBitmap.getHeight();
-        int index2 = 0;
+        final float bitmapWidth= sourceBitmap.getWidth();
+        final float bitmapHeight = sourceBitmap.getHeight();
+        int vertex = 0;
 
-        for(int out2 = 0; out2 <= cols; ++out2) {
-            final float rdy2 = (bitmapHeight2 * out2) / cellSize;
-            for(int index3 = 0; index3 <= cols; ++index3) {
-                final float rdx2 = (bitmapWidth2 * index3) / cellSize;
-                meshVerts[index2 * 2 + 0] = rdx2;
-                meshVerts[index2 * 2 + 1] = rdy2;
-                originalVerts[index2 * 2 + 0] = rdx2;
-                originalVerts[index2 * 2 + 1] = rdy2;
-                index2++;
+        for(int row = 0; row <= cols; ++row) {
+            final float y = (bitmapHeight * row) / cellSize;
+            for(int column = 0; column <= cols; ++column) {
+                final float x = (bitmapWidth * column) / cellSize;
+                meshVerts[vertex * 2 + 0] = x;
+                meshVerts[vertex * 2 + 1] = y;
+                originalVerts[vertex * 2 + 0] = x;
+                originalVerts[vertex * 2 + 1] = y;
+                vertex++;
             }
         }
 
