@@ -1,6 +1,5 @@
 package app.resources;
 
-import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -20,11 +19,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
   public void onClick(DialogInterface dialog, int which) {
     ActivityCompat.requestPermissions(
         activity,
-        new String[]{
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-        },
+        PermissionHelper.PERMISSIONS,
         123
     );
   }
